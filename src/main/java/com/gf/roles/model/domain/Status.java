@@ -1,0 +1,5 @@
+package com.gf.roles.model.domain;
+
+public enum Status {
+    CURRENT, DISCONTINUED
+}
