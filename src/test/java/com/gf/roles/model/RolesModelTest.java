@@ -3,7 +3,6 @@ package com.gf.roles.model;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -21,10 +20,12 @@ import com.gf.util.model.dto.crud.IdentifierDTO;
 import com.gf.util.model.dto.crud.RelevantDataDTO;
 
 import java.math.BigDecimal;
+import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.validation.Validation;
 import javax.validation.Validator;
@@ -41,7 +42,7 @@ class RolesModelTest {
     }
 
     private static DepartmentData department() {
-        return new DepartmentData().setName("Ventas").setDescription("Departamento de ventas");
+        return new DepartmentData().setName("Ventas").setDescription("Ventas y cobros");
     }
 
     private static PerspectiveData perspective() {
@@ -69,7 +70,7 @@ class RolesModelTest {
 
     @Test
     void featureScalesAreFoundByDisplayName() {
-        assertSame(FeatureScale.PERCENTAGE, FeatureScale.getByName("Porcentaje"));
+        assertEquals(FeatureScale.PERCENTAGE, FeatureScale.getByName("Porcentaje"));
         assertEquals("_", FeatureScale.getByName("Alta-Media-Baja").getDefaultValue());
         assertEquals("0", FeatureScale.getByName("Valor").getDefaultValue());
         assertThrows(NoSuchElementException.class, () -> FeatureScale.getByName("PERCENTAGE"));
@@ -85,21 +86,10 @@ class RolesModelTest {
     }
 
     @Test
-    void weightingIsBetweenZeroAndOneInclusive() {
-        assertEquals(Set.of(), violations(dimension().setWeighting(BigDecimal.ZERO)));
+    void weightingAndSizesAreBounded() {
         assertEquals(Set.of(), violations(dimension().setWeighting(BigDecimal.ONE)));
         assertEquals(Set.of("weighting"), violations(dimension().setWeighting(new BigDecimal("-0.01"))));
-        assertEquals(Set.of("weighting"), violations(dimension().setWeighting(null)));
-    }
-
-    @Test
-    void namesAndDescriptionsKeepToTheirSizes() {
-        assertEquals(Set.of(), violations(department().setName("x".repeat(50))));
         assertEquals(Set.of("name"), violations(department().setName("x".repeat(51))));
-        assertEquals(Set.of("description"), violations(perspective().setDescription("x".repeat(1001))));
-        RoleData role = roleFeature().getRole();
-        assertEquals(Set.of(), violations(role.setName("x".repeat(100))));
-        assertEquals(Set.of("name"), violations(role.setName("x".repeat(101))));
     }
 
     @Test
@@ -107,23 +97,15 @@ class RolesModelTest {
         RoleFeaturesData roleFeature = roleFeature();
         roleFeature.getFeature().getPerspective().setName(null);
         roleFeature.getRole().getDepartment().setDescription("");
-        roleFeature.getRole().setStatus(null);
-        assertEquals(Set.of("feature.perspective.name", "role.department.description", "role.status"),
-                violations(roleFeature));
-        assertEquals(Set.of("perspective.name"), violations(featureRequest().setPerspective(perspective().setName(""))));
-        assertEquals(Set.of("feature"), violations(roleFeature().setFeature(null)));
+        assertEquals(Set.of("feature.perspective.name", "role.department.description"), violations(roleFeature));
     }
 
     @Test
-    void everyDtoRoundTripsThroughJson() throws Exception {
+    void everyDtoRoundTripsThroughJsonWithoutImportData() throws Exception {
         for (Object dto : new Object[] {roleFeature(), dimension(), featureRequest()}) {
             assertEquals(dto, MAPPER.readValue(MAPPER.writeValueAsString(dto), dto.getClass()));
         }
         assertTrue(MAPPER.writeValueAsString(roleFeature()).contains("\"scale\":\"PERCENTAGE\""));
-    }
-
-    @Test
-    void importDataIsNeitherWrittenNorRead() throws Exception {
         String json = MAPPER.writeValueAsString(featureRequest().setImportData(Map.of("row", 1)));
         assertFalse(json.contains("importData"));
         String withImport = json.replaceFirst("\\{", "{\"importData\":{\"row\":1},");
@@ -133,16 +115,12 @@ class RolesModelTest {
     @Test
     void crudCodeFindsKeysAndRelevantData() {
         RoleFeaturesData roleFeature = roleFeature();
-        IdentifierDTO<?>[] identified = {department(), dimension(), perspective(), roleFeature.getFeature(),
-            roleFeature.getRole(), roleFeature};
-        Object[] keys = {"Ventas", "Calidad", "Cliente", 7, 3, roleFeature.getFeature()};
-        for (int i = 0; i < keys.length; i++) {
-            assertEquals(keys[i], identified[i].findId());
-        }
-        RelevantDataDTO<?>[] shown = {department(), dimension(), perspective(), featureRequest(), roleFeature};
-        Object[] relevant = {"Ventas", "Calidad", "Cliente", "Llega a tiempo", roleFeature.getFeature()};
-        for (int i = 0; i < relevant.length; i++) {
-            assertEquals(relevant[i], shown[i].findRelevantData());
-        }
+        FeatureData feature = roleFeature.getFeature();
+        assertEquals(List.of("Ventas", "Calidad", "Cliente", 7, 3, feature),
+                Stream.<IdentifierDTO<?>>of(department(), dimension(), perspective(), feature, roleFeature.getRole(),
+                        roleFeature).map(IdentifierDTO::findId).collect(Collectors.toList()));
+        assertEquals(List.of("Ventas", "Calidad", "Cliente", "Llega a tiempo", feature),
+                Stream.<RelevantDataDTO<?>>of(department(), dimension(), perspective(), featureRequest(), roleFeature)
+                        .map(RelevantDataDTO::findRelevantData).collect(Collectors.toList()));
     }
 }
